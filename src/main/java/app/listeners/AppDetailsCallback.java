@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bumptech.glide.f_2;
+import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
+import com.dpbosskalyanapp.market.activityclass.SignInActivity;
+import com.dpbosskalyanapp.market.activityclass.WelcomeActivity;
+import com.dpbosskalyanapp.market.responseclass.DataApp;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class AppDetailsCallback implements Callback {
+    private final WelcomeActivity activity;
+    private final WelcomeActivity context;
+
+    public AppDetailsCallback(WelcomeActivity activity, WelcomeActivity context) {
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        WelcomeActivity activity = this.activity;
+        WelcomeActivity context = this.context;
+        activity.progressView.setVisibility(View.GONE);
+        System.out.println("getAppDetails error " + t);
+        Toast.makeText(context, "Network Error: " + t.getMessage(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        WelcomeActivity activity = this.activity;
+        WelcomeActivity context = this.context;
+
+        if (response.isSuccessful()) {
+            DataApp data = (DataApp) response.body();
+
+            if (data.getCode().equalsIgnoreCase("505")) {
+                f_2.u(context);
+                Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();
+                activity.startActivity(new Intent(context, SignInActivity.class));
+                activity.finish();
+            }
+
+            // Status is compared against a string resource
+            if (data.getStatus().equalsIgnoreCase(activity.getString(2131886414))) {
+
+                f_2.z(context, "marTxt", data.getData().getBanner_marquee());
+                f_2.v(context, "phoneNumber1", "+91" + data.getData().getContact_details().getMobile_no_1());
+                f_2.v(context, "phoneNumber2", data.getData().getContact_details().getTelegram_channel_link());
+                f_2.v(context, "whtappNumber", "+91" + data.getData().getContact_details().getWhatsapp_no());
+                f_2.v(context, "reachusEmail", data.getData().getContact_details().getEmail_1());
+
+                f_2.y(context, "posterImages1", data.getData().getBanner_image().getBanner_img_1());
+                f_2.y(context, "posterImages2", data.getData().getBanner_image().getBanner_img_2());
+                f_2.y(context, "posterImages3", data.getData().getBanner_image().getBanner_img_3());
+
+                if (f_2.l(context).getBoolean("signinSuccess", false)) {
+                    WelcomeActivity.checkProfileStatus(activity);
+                } else {
+                    activity.startActivity(new Intent(context, DashboardActivity.class));
+                    activity.finish();
+                }
+            } else {
+                Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+        } else {
+            Toast.makeText(context, activity.getString(2131886398), Toast.LENGTH_SHORT).show();
+        }
+
+        activity.progressView.setVisibility(View.GONE);
+
+    }
+}

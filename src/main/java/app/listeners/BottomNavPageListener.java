@@ -1,0 +1,39 @@
+package app.listeners;
+
+import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
+
+import pager.PageChangeListener;
+
+public final class BottomNavPageListener implements PageChangeListener {
+    private final DashboardActivity dashboard;
+
+    public BottomNavPageListener(DashboardActivity dashboard) {
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    // Keeps the bottom navigation selection in step with the current page
+    @Override
+    public final void onPageSelected(int i) {
+        DashboardActivity d = this.dashboard;
+        if (i == 0) {
+            d.bottomNavigation.getMenu().findItem(2131362357).setChecked(true);
+            return;
+        }
+        if (i != 2) {
+            if (i != 3) {
+                return;
+            }
+            d.bottomNavigation.getMenu().findItem(2131362354).setChecked(true);
+            return;
+        }
+        d.bottomNavigation.getMenu().findItem(2131362355).setChecked(true);
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float v) {
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import api.ApiClient;
+import callbacks.ActivityCallback;
+import com.bumptech.glide.f_2;
+import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
+import com.dpbosskalyanapp.market.activityclass.NotificationActivity;
+import com.dpbosskalyanapp.market.shareprefclass.YourService;
+
+import menu.MenuItemClickListener;
+import navigation.ItemClickListener;
+import navigation.ItemSelectionListener;
+import refresh.RefreshListener;
+
+public final class DashboardMenuListener implements RefreshListener, MenuItemClickListener, ItemSelectionListener, ItemClickListener {
+    private final DashboardActivity dashboard;
+    private final int mode;
+
+    public DashboardMenuListener(DashboardActivity d, int m) {
+        this.mode = m;
+        this.dashboard = d;
+    }
+
+    @Override
+    public void onRefresh() {
+        DashboardActivity dashboard = this.dashboard;
+
+        if (YourService.isNetworkAvailable(dashboard)) {
+            dashboard.prepareRefresh();
+            dashboard.progressView.setVisibility(View.VISIBLE);
+            ApiClient.getService().getDashboardDetails(f_2.j(dashboard), "").enqueue(new ActivityCallback(dashboard, dashboard, 11, false));
+            dashboard.swipeRefreshLayout.setRefreshing(true);
+            ApiClient.getService().getMarketList(f_2.j(dashboard), "").enqueue(new MarketListCallback(dashboard, dashboard));
+            dashboard.swipeRefreshLayout.setRefreshing(true);
+            ApiClient.getService().getGameList(f_2.j(dashboard), "").enqueue(new GameListCallback(dashboard, dashboard));
+            String v = dashboard.getSharedPreferences("appName", 0).getString("SignInToken", null);
+            dashboard.progressView.setVisibility(View.VISIBLE);
+            ApiClient.getService().getUserProfile(v, "").enqueue(new UserProfileCallback(dashboard, dashboard));
+        } else {
+            Toast.makeText(dashboard, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // Menu item 2131362379 opens notifications; 2131362026 and 2131362449 switch to page 2
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        switch (this.mode) {
+            case 1:
+                DashboardActivity dashboard = this.dashboard;
+                int itemId = menuItem.getItemId();
+                if (itemId != 2131362026) {
+                    if (itemId == 2131362379) {
+                        dashboard.startActivity(new Intent(dashboard, NotificationActivity.class));
+                        return true;
+                    }
+                    if (itemId != 2131362449) {
+                        return false;
+                    }
+                }
+                DashboardActivity.viewPager.setCurrentItem(2);
+                return true;
+            default:
+                DashboardActivity dashboard2 = this.dashboard;
+                if (menuItem.getItemId() == 2131362379) {
+                    dashboard2.startActivity(new Intent(dashboard2, NotificationActivity.class));
+                } else if (menuItem.getItemId() == 2131362449) {
+                    DashboardActivity.viewPager.setCurrentItem(2);
+                }
+                return true;
+        }
+    }
+}
