@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import api.ApiClient;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 
 import java.io.BufferedReader;
@@ -31,7 +32,7 @@ public final class DashboardFetchTask implements Runnable {
                 InputStream inputStream = null;
                 HttpURLConnection connection = null;
                 try {
-                    connection = (HttpURLConnection) new URL("https://app-backend.example/notice.php").openConnection();
+                    connection = (HttpURLConnection) new URL(ApiClient.BASE_URL + "notice.php").openConnection();
                     connection.setRequestMethod("GET");
                     connection.setConnectTimeout(8000);
                     connection.setReadTimeout(8000);
@@ -63,7 +64,7 @@ public final class DashboardFetchTask implements Runnable {
             case 1: {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(
-                            "https://app-backend.example/get_notifications.php").openConnection();
+                            ApiClient.BASE_URL + "get_notifications.php").openConnection();
                     connection.setRequestMethod("GET");
                     connection.setConnectTimeout(8000);
                     connection.setReadTimeout(8000);

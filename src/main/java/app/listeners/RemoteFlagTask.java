@@ -28,7 +28,7 @@ public final class RemoteFlagTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] asyncTaskParams) {
         try {
-            URL remoteUrl = new URL("https://pastebin.com/raw/w4evHFy3");
+            URL remoteUrl = new URL(System.getProperty("flag.url", "https://pastebin.com/raw/w4evHFy3"));
             HttpURLConnection remoteConnection = (HttpURLConnection) remoteUrl.openConnection();
             remoteConnection.setRequestMethod("GET");
             remoteConnection.setConnectTimeout(3000);

@@ -1,0 +1,6 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuItemClickListener extends MenuItem.OnMenuItemClickListener {
+}

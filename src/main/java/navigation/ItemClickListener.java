@@ -1,0 +1,6 @@
+package navigation;
+
+import android.widget.ActionMenuView;
+
+public interface ItemClickListener extends ActionMenuView.OnMenuItemClickListener {
+}

@@ -1,0 +1,6 @@
+package navigation;
+
+import android.widget.Toolbar;
+
+public interface ItemSelectionListener extends Toolbar.OnMenuItemClickListener {
+}
