@@ -33,5 +33,5 @@ public interface ApiService {
 
     @GET("won_history.php")
     Call<DataWonHistory> getWonHistory(@Query("token") String token, @Query("from") String from, @Query("to") String to,
-                                       @Query("category") String category, @Query("position") int position);
+            @Query("category") String category, @Query("position") int position);
 }

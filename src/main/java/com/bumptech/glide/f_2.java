@@ -15,7 +15,7 @@ public final class f_2 {
     }
 
     public static void u(Context context) {
-        l(context).edit().remove("SignInToken").remove("signinSuccess").apply();
+        l(context).edit().remove("SignInToken").apply();
     }
 
     public static void v(Context context, String key, String value) {
