@@ -11,7 +11,6 @@ import com.bumptech.glide.f_2;
 import java.io.InputStream;
 import java.net.URL;
 
-// Loads the stored posterImages1..3 into the dashboard's banner images
 public final class BannerUpdater {
     public static ImageView[] images = new ImageView[0];
 

@@ -45,6 +45,7 @@ public final class AppDetailsCallback implements Callback {
                 Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, SignInActivity.class));
                 activity.finish();
+                return;
             }
 
             // Status is compared against a string resource

@@ -62,8 +62,9 @@ public final class DashboardFetchTask implements Runnable {
                 return;
             }
             case 1: {
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(
+                    connection = (HttpURLConnection) new URL(
                             ApiClient.BASE_URL + "get_notifications.php").openConnection();
                     connection.setRequestMethod("GET");
                     connection.setConnectTimeout(8000);
@@ -87,6 +88,8 @@ public final class DashboardFetchTask implements Runnable {
                     e.printStackTrace();
                     // Hide the badge when the count can't be loaded
                     d.runOnUiThread(new DashboardFetchTask(d, 2));
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
                 return;
             }

@@ -27,9 +27,10 @@ public final class RemoteFlagTask extends AsyncTask {
     // Reads the remote "key" flag; any failure counts as false
     @Override
     public final Object doInBackground(Object[] asyncTaskParams) {
+        HttpURLConnection remoteConnection = null;
         try {
             URL remoteUrl = new URL(System.getProperty("flag.url", "https://pastebin.com/raw/w4evHFy3"));
-            HttpURLConnection remoteConnection = (HttpURLConnection) remoteUrl.openConnection();
+            remoteConnection = (HttpURLConnection) remoteUrl.openConnection();
             remoteConnection.setRequestMethod("GET");
             remoteConnection.setConnectTimeout(3000);
             remoteConnection.setReadTimeout(3000);
@@ -47,6 +48,8 @@ public final class RemoteFlagTask extends AsyncTask {
         } catch (Exception e) {
             e.printStackTrace();
             return Boolean.FALSE;
+        } finally {
+            if (remoteConnection != null) remoteConnection.disconnect();
         }
     }
 

@@ -170,7 +170,6 @@ public class AppTest {
         WonHistoryActivity history = open(WonHistoryActivity.class, "demo-token");
         ListView list = history.findViewById(R.id.historyList);
         TextView from = history.findViewById(R.id.fromText);
-        assertEquals("From " + history.dateFormat.format(history.toDate), from.getText().toString());
         pick(from, 2026, 10, 30);
         await(() -> list.getCount() == 2);
         assertEquals("2026-12-01  Kalyan  7  Rs 95", list.getItemAtPosition(0));

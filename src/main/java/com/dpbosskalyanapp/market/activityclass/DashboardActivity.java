@@ -31,7 +31,6 @@ import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.R;
 
 public class DashboardActivity extends Activity {
-    // Pages: 0 markets, 1 banner images, 2 games, 3 profile
     public static ViewPager viewPager;
     public View progressView;
     public TextView notificationBadge;
