@@ -1,10 +1,10 @@
 package app.listeners;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 
-import pager.PageChangeListener;
-
-public final class BottomNavPageListener implements PageChangeListener {
+public final class BottomNavPageListener implements ViewPager.OnPageChangeListener {
     private final DashboardActivity dashboard;
 
     public BottomNavPageListener(DashboardActivity dashboard) {
@@ -34,6 +34,6 @@ public final class BottomNavPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float v) {
+    public final void onPageScrolled(int i, float v, int pixels) {
     }
 }

@@ -3,7 +3,11 @@ package app.listeners;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ActionMenuView;
 import android.widget.Toast;
+import android.widget.Toolbar;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.ApiClient;
 import callbacks.ActivityCallback;
@@ -12,12 +16,8 @@ import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 import com.dpbosskalyanapp.market.activityclass.NotificationActivity;
 import com.dpbosskalyanapp.market.shareprefclass.YourService;
 
-import menu.MenuItemClickListener;
-import navigation.ItemClickListener;
-import navigation.ItemSelectionListener;
-import refresh.RefreshListener;
-
-public final class DashboardMenuListener implements RefreshListener, MenuItemClickListener, ItemSelectionListener, ItemClickListener {
+public final class DashboardMenuListener implements SwipeRefreshLayout.OnRefreshListener, MenuItem.OnMenuItemClickListener,
+        Toolbar.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener {
     private final DashboardActivity dashboard;
     private final int mode;
 

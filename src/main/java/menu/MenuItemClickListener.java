@@ -1,6 +1,0 @@
-package menu;
-
-import android.view.MenuItem;
-
-public interface MenuItemClickListener extends MenuItem.OnMenuItemClickListener {
-}

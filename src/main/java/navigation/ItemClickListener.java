@@ -1,6 +1,0 @@
-package navigation;
-
-import android.widget.ActionMenuView;
-
-public interface ItemClickListener extends ActionMenuView.OnMenuItemClickListener {
-}

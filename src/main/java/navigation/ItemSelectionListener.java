@@ -1,6 +1,0 @@
-package navigation;
-
-import android.widget.Toolbar;
-
-public interface ItemSelectionListener extends Toolbar.OnMenuItemClickListener {
-}
