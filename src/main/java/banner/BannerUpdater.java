@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -17,7 +17,7 @@ public final class BannerUpdater {
     public static void update() {
         for (int i = 0; i < images.length; i++) {
             ImageView image = images[i];
-            String url = f_2.l(image.getContext()).getString("posterImages" + (i + 1), null);
+            String url = Prefs.get(image.getContext()).getString("posterImages" + (i + 1), null);
             new Thread(() -> {
                 try (InputStream in = new URL(url).openStream()) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import api.ApiClient;
 import app.listeners.AppDetailsCallback;
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.activityclass.WelcomeActivity;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 // Mode 20: the welcome screen goes on to the app details
 public final class ActivityTask implements Runnable {
@@ -18,6 +18,6 @@ public final class ActivityTask implements Runnable {
     @Override
     public final void run() {
         activity.progressView.setVisibility(View.VISIBLE);
-        ApiClient.getService().getAppDetails(f_2.j(activity)).enqueue(new AppDetailsCallback(activity, activity));
+        ApiClient.getService().getAppDetails(Prefs.token(activity)).enqueue(new AppDetailsCallback(activity, activity));
     }
 }

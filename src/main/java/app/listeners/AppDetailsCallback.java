@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 import com.dpbosskalyanapp.market.activityclass.SignInActivity;
 import com.dpbosskalyanapp.market.activityclass.WelcomeActivity;
 import com.dpbosskalyanapp.market.responseclass.DataApp;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +41,7 @@ public final class AppDetailsCallback implements Callback {
             DataApp data = (DataApp) response.body();
 
             if (data.getCode().equalsIgnoreCase("505")) {
-                f_2.u(context);
+                Prefs.signOut(context);
                 Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, SignInActivity.class));
                 activity.finish();
@@ -51,17 +51,17 @@ public final class AppDetailsCallback implements Callback {
             // Status is compared against a string resource
             if (data.getStatus().equalsIgnoreCase(activity.getString(2131886414))) {
 
-                f_2.z(context, "marTxt", data.getData().getBanner_marquee());
-                f_2.v(context, "phoneNumber1", "+91" + data.getData().getContact_details().getMobile_no_1());
-                f_2.v(context, "phoneNumber2", data.getData().getContact_details().getTelegram_channel_link());
-                f_2.v(context, "whtappNumber", "+91" + data.getData().getContact_details().getWhatsapp_no());
-                f_2.v(context, "reachusEmail", data.getData().getContact_details().getEmail_1());
+                Prefs.putString(context, "marTxt", data.getData().getBanner_marquee());
+                Prefs.putString(context, "phoneNumber1", "+91" + data.getData().getContact_details().getMobile_no_1());
+                Prefs.putString(context, "phoneNumber2", data.getData().getContact_details().getTelegram_channel_link());
+                Prefs.putString(context, "whtappNumber", "+91" + data.getData().getContact_details().getWhatsapp_no());
+                Prefs.putString(context, "reachusEmail", data.getData().getContact_details().getEmail_1());
 
-                f_2.y(context, "posterImages1", data.getData().getBanner_image().getBanner_img_1());
-                f_2.y(context, "posterImages2", data.getData().getBanner_image().getBanner_img_2());
-                f_2.y(context, "posterImages3", data.getData().getBanner_image().getBanner_img_3());
+                Prefs.putString(context, "posterImages1", data.getData().getBanner_image().getBanner_img_1());
+                Prefs.putString(context, "posterImages2", data.getData().getBanner_image().getBanner_img_2());
+                Prefs.putString(context, "posterImages3", data.getData().getBanner_image().getBanner_img_3());
 
-                if (f_2.l(context).getBoolean("signinSuccess", false)) {
+                if (Prefs.get(context).getBoolean("signinSuccess", false)) {
                     WelcomeActivity.checkProfileStatus(activity);
                 } else {
                     activity.startActivity(new Intent(context, DashboardActivity.class));

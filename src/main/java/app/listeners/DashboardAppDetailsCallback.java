@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import banner.BannerUpdater;
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 import com.dpbosskalyanapp.market.activityclass.SignInActivity;
 import com.dpbosskalyanapp.market.responseclass.DataApp;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ public final class DashboardAppDetailsCallback implements Callback {
             DataApp data = (DataApp) response.body();
             DashboardActivity d = this.dashboard;
             if (data.getCode().equalsIgnoreCase("505")) {
-                f_2.u(d);
+                Prefs.signOut(d);
                 Toast.makeText(d, data.getMessage(), Toast.LENGTH_SHORT).show();
                 d.startActivity(new Intent(d, SignInActivity.class));
                 d.finish();
@@ -39,14 +39,14 @@ public final class DashboardAppDetailsCallback implements Callback {
             }
             // Status is compared against a string resource
             if (data.getStatus().equalsIgnoreCase(d.getString(2131886414))) {
-                f_2.z(d, "marTxt", data.getData().getBanner_marquee());
-                f_2.v(d, "phoneNumber1", "+91" + data.getData().getContact_details().getMobile_no_1());
-                f_2.v(d, "phoneNumber2", data.getData().getContact_details().getTelegram_channel_link());
-                f_2.v(d, "whtappNumber", "+91" + data.getData().getContact_details().getWhatsapp_no());
-                f_2.v(d, "reachusEmail", data.getData().getContact_details().getEmail_1());
-                f_2.y(d, "posterImages1", data.getData().getBanner_image().getBanner_img_1());
-                f_2.y(d, "posterImages2", data.getData().getBanner_image().getBanner_img_2());
-                f_2.y(d, "posterImages3", data.getData().getBanner_image().getBanner_img_3());
+                Prefs.putString(d, "marTxt", data.getData().getBanner_marquee());
+                Prefs.putString(d, "phoneNumber1", "+91" + data.getData().getContact_details().getMobile_no_1());
+                Prefs.putString(d, "phoneNumber2", data.getData().getContact_details().getTelegram_channel_link());
+                Prefs.putString(d, "whtappNumber", "+91" + data.getData().getContact_details().getWhatsapp_no());
+                Prefs.putString(d, "reachusEmail", data.getData().getContact_details().getEmail_1());
+                Prefs.putString(d, "posterImages1", data.getData().getBanner_image().getBanner_img_1());
+                Prefs.putString(d, "posterImages2", data.getData().getBanner_image().getBanner_img_2());
+                Prefs.putString(d, "posterImages3", data.getData().getBanner_image().getBanner_img_3());
                 BannerUpdater.update();
             }
         }

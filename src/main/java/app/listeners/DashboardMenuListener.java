@@ -11,9 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.ApiClient;
 import callbacks.ActivityCallback;
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 import com.dpbosskalyanapp.market.activityclass.NotificationActivity;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 import com.dpbosskalyanapp.market.shareprefclass.YourService;
 
 public final class DashboardMenuListener implements SwipeRefreshLayout.OnRefreshListener, MenuItem.OnMenuItemClickListener,
@@ -33,11 +33,11 @@ public final class DashboardMenuListener implements SwipeRefreshLayout.OnRefresh
         if (YourService.isNetworkAvailable(dashboard)) {
             dashboard.prepareRefresh();
             dashboard.progressView.setVisibility(View.VISIBLE);
-            ApiClient.getService().getDashboardDetails(f_2.j(dashboard), "").enqueue(new ActivityCallback(dashboard, dashboard, 11, false));
+            ApiClient.getService().getDashboardDetails(Prefs.token(dashboard), "").enqueue(new ActivityCallback(dashboard, dashboard, 11, false));
             dashboard.swipeRefreshLayout.setRefreshing(true);
-            ApiClient.getService().getMarketList(f_2.j(dashboard), "").enqueue(new MarketListCallback(dashboard, dashboard));
+            ApiClient.getService().getMarketList(Prefs.token(dashboard), "").enqueue(new MarketListCallback(dashboard, dashboard));
             dashboard.swipeRefreshLayout.setRefreshing(true);
-            ApiClient.getService().getGameList(f_2.j(dashboard), "").enqueue(new GameListCallback(dashboard, dashboard));
+            ApiClient.getService().getGameList(Prefs.token(dashboard), "").enqueue(new GameListCallback(dashboard, dashboard));
             String v = dashboard.getSharedPreferences("appName", 0).getString("SignInToken", null);
             dashboard.progressView.setVisibility(View.VISIBLE);
             ApiClient.getService().getUserProfile(v, "").enqueue(new UserProfileCallback(dashboard, dashboard));

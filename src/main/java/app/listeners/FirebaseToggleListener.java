@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 public final class FirebaseToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,7 +18,7 @@ public final class FirebaseToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean value) {
         DashboardActivity dashboard = this.dashboard;
 
-        SharedPreferences.Editor editor = f_2.l(dashboard).edit();
+        SharedPreferences.Editor editor = Prefs.get(dashboard).edit();
         editor.putBoolean("firebaseAllow", value);
         editor.apply();
     }

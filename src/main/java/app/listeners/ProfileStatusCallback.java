@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 import com.dpbosskalyanapp.market.activityclass.QuizActivity;
 import com.dpbosskalyanapp.market.activityclass.WelcomeActivity;
 import com.dpbosskalyanapp.market.responseclass.DataProfileStatus;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,11 +36,11 @@ public final class ProfileStatusCallback implements Callback {
         if (response.isSuccessful()) {
             DataProfileStatus body = (DataProfileStatus) response.body();
             if (body == null || !body.getStatus().equalsIgnoreCase("success")) {
-                f_2.w(activity, false);
+                Prefs.setProfileStatus(activity, false);
                 activity.startActivity(new Intent(activity, QuizActivity.class));
             } else {
-                f_2.w(activity, true);
-                f_2.B(activity, "developerMode", false);
+                Prefs.setProfileStatus(activity, true);
+                Prefs.putBoolean(activity, "developerMode", false);
                 activity.startActivity(new Intent(activity, DashboardActivity.class));
             }
         } else {

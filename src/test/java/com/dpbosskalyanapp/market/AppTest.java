@@ -22,10 +22,10 @@ import android.widget.Toolbar;
 import app.listeners.DashboardFetchTask;
 import app.listeners.DashboardMenuListener;
 import banner.BannerUpdater;
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 import com.dpbosskalyanapp.market.activityclass.WelcomeActivity;
 import com.dpbosskalyanapp.market.activityclass.WonHistoryActivity;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static Process backend;
-    private final SharedPreferences settings = f_2.l(RuntimeEnvironment.getApplication());
+    private final SharedPreferences settings = Prefs.get(RuntimeEnvironment.getApplication());
 
     @BeforeClass
     public static void startBackend() throws Exception {

@@ -27,8 +27,8 @@ import app.listeners.DashboardMenuListener;
 import app.listeners.DashboardTabListener;
 import app.listeners.FirebaseToggleListener;
 import banner.BannerUpdater;
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.R;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 public class DashboardActivity extends Activity {
     public static ViewPager viewPager;
@@ -104,7 +104,7 @@ public class DashboardActivity extends Activity {
 
         new Thread(new DashboardFetchTask(this, 0)).start();
         new Thread(new DashboardFetchTask(this, 1)).start();
-        ApiClient.getService().getAppDetails(f_2.j(this)).enqueue(new DashboardAppDetailsCallback(this));
+        ApiClient.getService().getAppDetails(Prefs.token(this)).enqueue(new DashboardAppDetailsCallback(this));
         listener.onRefresh();
     }
 

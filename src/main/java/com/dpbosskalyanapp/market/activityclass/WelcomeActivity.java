@@ -6,8 +6,8 @@ import android.view.View;
 
 import api.ApiClient;
 import app.listeners.ProfileStatusCallback;
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.R;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 public class WelcomeActivity extends Activity {
     public View progressView;
@@ -21,6 +21,6 @@ public class WelcomeActivity extends Activity {
     }
 
     public static void checkProfileStatus(WelcomeActivity activity) {
-        ApiClient.getService().getProfileStatus(f_2.j(activity)).enqueue(new ProfileStatusCallback(activity));
+        ApiClient.getService().getProfileStatus(Prefs.token(activity)).enqueue(new ProfileStatusCallback(activity));
     }
 }

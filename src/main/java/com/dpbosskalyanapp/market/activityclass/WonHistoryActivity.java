@@ -14,9 +14,9 @@ import api.ApiClient;
 import app.listeners.DatePickerClickListener;
 import app.listeners.FilterApplyListener;
 import app.listeners.HistoryDateRangeListener;
-import com.bumptech.glide.f_2;
 import com.dpbosskalyanapp.market.R;
 import com.dpbosskalyanapp.market.responseclass.DataWonHistory;
+import com.dpbosskalyanapp.market.shareprefclass.Prefs;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -73,7 +73,7 @@ public class WonHistoryActivity extends Activity implements Callback<DataWonHist
     public void loadHistory() {
         fromText.setText("From " + dateFormat.format(fromDate));
         toText.setText("To " + dateFormat.format(toDate));
-        ApiClient.getService().getWonHistory(f_2.j(this), dateFormat.format(fromDate), dateFormat.format(toDate),
+        ApiClient.getService().getWonHistory(Prefs.token(this), dateFormat.format(fromDate), dateFormat.format(toDate),
                 selectedCategory, selectedPosition).enqueue(this);
     }
 
