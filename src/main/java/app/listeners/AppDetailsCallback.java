@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dpbosskalyanapp.market.R;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 import com.dpbosskalyanapp.market.activityclass.SignInActivity;
 import com.dpbosskalyanapp.market.activityclass.WelcomeActivity;
@@ -49,7 +50,7 @@ public final class AppDetailsCallback implements Callback {
             }
 
             // Status is compared against a string resource
-            if (data.getStatus().equalsIgnoreCase(activity.getString(2131886414))) {
+            if (data.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
 
                 Prefs.putString(context, "marTxt", data.getData().getBanner_marquee());
                 Prefs.putString(context, "phoneNumber1", "+91" + data.getData().getContact_details().getMobile_no_1());
@@ -72,7 +73,7 @@ public final class AppDetailsCallback implements Callback {
             }
 
         } else {
-            Toast.makeText(context, activity.getString(2131886398), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
 
         activity.progressView.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dpbosskalyanapp.market.R;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 
 public final class BottomNavPageListener implements ViewPager.OnPageChangeListener {
@@ -20,17 +21,17 @@ public final class BottomNavPageListener implements ViewPager.OnPageChangeListen
     public final void onPageSelected(int i) {
         DashboardActivity d = this.dashboard;
         if (i == 0) {
-            d.bottomNavigation.getMenu().findItem(2131362357).setChecked(true);
+            d.bottomNavigation.getMenu().findItem(R.id.bottom_markets).setChecked(true);
             return;
         }
         if (i != 2) {
             if (i != 3) {
                 return;
             }
-            d.bottomNavigation.getMenu().findItem(2131362354).setChecked(true);
+            d.bottomNavigation.getMenu().findItem(R.id.bottom_profile).setChecked(true);
             return;
         }
-        d.bottomNavigation.getMenu().findItem(2131362355).setChecked(true);
+        d.bottomNavigation.getMenu().findItem(R.id.bottom_games).setChecked(true);
     }
 
     @Override

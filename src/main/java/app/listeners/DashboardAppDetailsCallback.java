@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import banner.BannerUpdater;
+import com.dpbosskalyanapp.market.R;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 import com.dpbosskalyanapp.market.activityclass.SignInActivity;
 import com.dpbosskalyanapp.market.responseclass.DataApp;
@@ -38,7 +39,7 @@ public final class DashboardAppDetailsCallback implements Callback {
                 return;
             }
             // Status is compared against a string resource
-            if (data.getStatus().equalsIgnoreCase(d.getString(2131886414))) {
+            if (data.getStatus().equalsIgnoreCase(d.getString(R.string.success))) {
                 Prefs.putString(d, "marTxt", data.getData().getBanner_marquee());
                 Prefs.putString(d, "phoneNumber1", "+91" + data.getData().getContact_details().getMobile_no_1());
                 Prefs.putString(d, "phoneNumber2", data.getData().getContact_details().getTelegram_channel_link());

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.ApiClient;
 import callbacks.ActivityCallback;
+import com.dpbosskalyanapp.market.R;
 import com.dpbosskalyanapp.market.activityclass.DashboardActivity;
 import com.dpbosskalyanapp.market.activityclass.NotificationActivity;
 import com.dpbosskalyanapp.market.shareprefclass.Prefs;
@@ -46,19 +47,19 @@ public final class DashboardMenuListener implements SwipeRefreshLayout.OnRefresh
         }
     }
 
-    // Menu item 2131362379 opens notifications; 2131362026 and 2131362449 switch to page 2
+    // The notifications item opens notifications; drawer_games and play_games switch to page 2
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (this.mode) {
             case 1:
                 DashboardActivity dashboard = this.dashboard;
                 int itemId = menuItem.getItemId();
-                if (itemId != 2131362026) {
-                    if (itemId == 2131362379) {
+                if (itemId != R.id.drawer_games) {
+                    if (itemId == R.id.notifications) {
                         dashboard.startActivity(new Intent(dashboard, NotificationActivity.class));
                         return true;
                     }
-                    if (itemId != 2131362449) {
+                    if (itemId != R.id.play_games) {
                         return false;
                     }
                 }
@@ -66,9 +67,9 @@ public final class DashboardMenuListener implements SwipeRefreshLayout.OnRefresh
                 return true;
             default:
                 DashboardActivity dashboard2 = this.dashboard;
-                if (menuItem.getItemId() == 2131362379) {
+                if (menuItem.getItemId() == R.id.notifications) {
                     dashboard2.startActivity(new Intent(dashboard2, NotificationActivity.class));
-                } else if (menuItem.getItemId() == 2131362449) {
+                } else if (menuItem.getItemId() == R.id.play_games) {
                     DashboardActivity.viewPager.setCurrentItem(2);
                 }
                 return true;
