@@ -39,9 +39,8 @@ public final class DashboardMenuListener implements SwipeRefreshLayout.OnRefresh
             ApiClient.getService().getMarketList(Prefs.token(dashboard), "").enqueue(new MarketListCallback(dashboard, dashboard));
             dashboard.swipeRefreshLayout.setRefreshing(true);
             ApiClient.getService().getGameList(Prefs.token(dashboard), "").enqueue(new GameListCallback(dashboard, dashboard));
-            String v = dashboard.getSharedPreferences("appName", 0).getString("SignInToken", null);
             dashboard.progressView.setVisibility(View.VISIBLE);
-            ApiClient.getService().getUserProfile(v, "").enqueue(new UserProfileCallback(dashboard, dashboard));
+            ApiClient.getService().getUserProfile(Prefs.token(dashboard), "").enqueue(new UserProfileCallback(dashboard, dashboard));
         } else {
             Toast.makeText(dashboard, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
         }

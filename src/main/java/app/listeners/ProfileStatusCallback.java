@@ -21,8 +21,7 @@ public final class ProfileStatusCallback implements Callback {
     }
 
     public void startRemoteCheck() {
-        RemoteFlagTask remoteFlagTask = new RemoteFlagTask(activity);
-        remoteFlagTask.execute();
+        new RemoteFlagTask(activity).execute();
     }
 
     @Override
